@@ -21,6 +21,7 @@ public class AdColonyTest extends LaunchedApp {
 	public void resumeMakesTheZoneAvailableAgain() {
 		adColony.SCADCInit("app", "zone1");
 		adColony.SCADCPause();
+		assertEquals(List.of(), calls());
 		adColony.SCADCResume();
 		assertEquals(List.of("SCAdColony.native_callback_availability[true]"), calls());
 	}

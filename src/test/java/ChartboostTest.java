@@ -68,7 +68,7 @@ public class ChartboostTest extends LaunchedApp {
 	@Test
 	public void lifecycleReachesChartboostOnlyAfterInit() {
 		SCChartboost.mChartboostInitialized = SCActivity.mChartboostInitialized = false;
-		app.pause().stop();
+		app.pause().stop().restart().resume().pause().stop();
 		chartboost.SCChartboost__cache_interstitial("Home");
 		assertFalse(chartboost.SCChartboost__has_interstitial("Home"));
 		assertEquals(List.of(), calls());

@@ -56,6 +56,7 @@ public class OfferWallTest extends LaunchedApp {
 	public void fyberWallClosedReachesNativeOnlyForItsRequest() {
 		app.get().onActivityResult(1, Activity.RESULT_OK, null);
 		app.get().onActivityResult(9845, Activity.RESULT_CANCELED, null);
+		assertEquals(List.of(), calls());
 		app.get().onActivityResult(9845, Activity.RESULT_OK, null);
 		assertEquals(List.of("SCFyber.native_callback_offerwall_closed[]"), calls());
 	}
