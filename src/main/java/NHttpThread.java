@@ -19,12 +19,13 @@ class NHttpThread implements Runnable
 	@Override
 	public void run()
 	{
+		HttpURLConnection con = null;
 		try
 		{
 			Log.i("s3eNativeHttp", "[Java] NHttpThread.run() fetching " + mReq.url + "... ");
 
 			URL url = new URL(mReq.url);
-			HttpURLConnection con = (HttpURLConnection)url.openConnection();
+			con = (HttpURLConnection)url.openConnection();
 			// Connecting waits up to 5 s and each read up to 10 s; a timeout throws and ends in
 			// isFail.
 			con.setConnectTimeout(5000);
@@ -51,6 +52,8 @@ class NHttpThread implements Runnable
 			Log.e("s3eNativeHttp", "[Java] NHttpThread.run() Failed!");
 			e.printStackTrace();
 			mReq.isFail = true;
+			if (con != null)
+				con.disconnect();
 		}
 		
 	}

@@ -3,6 +3,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.GalvoVik.GalvoVik;
+import com.ideaworks3d.marmalade.NativeSide;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,9 +56,11 @@ public class OfferWallTest extends LaunchedApp {
 	@Test
 	public void fyberWallClosedReachesNativeOnlyForItsRequest() {
 		app.get().onActivityResult(1, Activity.RESULT_OK, null);
-		app.get().onActivityResult(9845, Activity.RESULT_CANCELED, null);
 		assertEquals(List.of(), calls());
 		app.get().onActivityResult(9845, Activity.RESULT_OK, null);
+		assertEquals(List.of("SCFyber.native_callback_offerwall_closed[]"), calls());
+		NativeSide.calls.clear();
+		app.get().onActivityResult(9845, Activity.RESULT_CANCELED, null);
 		assertEquals(List.of("SCFyber.native_callback_offerwall_closed[]"), calls());
 	}
 }

@@ -22,17 +22,16 @@ public class SCActivity extends LoaderActivity {
 
 	@Override
 	public void onActivityResult(int i, int j, Intent intent) {
-		if (j == RESULT_OK)
-			switch (i) {
-			// request code used when the Fyber offer wall is launched
-			case 9845:
-				SCFyber.offerWallClosed();
-				return;
+		switch (i) {
+		// request code used when the Fyber offer wall is launched
+		case 9845:
+			SCFyber.offerWallClosed();
+			return;
 
-			default:
-				super.onActivityResult(i, j, intent);
-				return;
-			}
+		default:
+			super.onActivityResult(i, j, intent);
+			return;
+		}
 	}
 
 	@Override
