@@ -21,15 +21,15 @@ public class SCActivity extends LoaderActivity {
 	public static boolean mChartboostInitialized = false;
 
 	@Override
-	public void onActivityResult(int i, int j, Intent intent) {
-		switch (i) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		switch (requestCode) {
 		// request code used when the Fyber offer wall is launched
 		case 9845:
 			SCFyber.offerWallClosed();
 			return;
 
 		default:
-			super.onActivityResult(i, j, intent);
+			super.onActivityResult(requestCode, resultCode, intent);
 			return;
 		}
 	}
