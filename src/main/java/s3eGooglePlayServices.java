@@ -25,11 +25,10 @@ class s3eGooglePlayServices {
 	 */
 	public void s3eGooglePlayServices__AdvertisingId() {
 		try {
-			AdvertisingIdClient.Info load = AdvertisingIdClient
+			AdvertisingIdClient.Info info = AdvertisingIdClient
 					.getAdvertisingIdInfo(LoaderActivity.m_Activity
 							.getBaseContext());
-			String id = load.getId();
-			native_callback_advertising_id(id);
+			native_callback_advertising_id(info.getId());
 		} catch (Throwable e) {
 		}
 	}
