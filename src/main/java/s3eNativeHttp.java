@@ -32,10 +32,7 @@ class s3eNativeHttp {
 		// The request is stored before its thread starts, so status queries work as soon as the
 		// handle is returned.
 		mHttpRequests.put(http_req.handle, http_req);
-		NHttpThread http_thread = new NHttpThread(
-				http_req);
-		Thread t = new Thread(http_thread);
-		t.start();
+		new Thread(new NHttpThread(http_req)).start();
 		return http_req.handle;
 	}
 
@@ -48,10 +45,7 @@ class s3eNativeHttp {
 		// The length is stored as given, apart from the array itself.
 		http_req.body_len = data_len;
 		mHttpRequests.put(http_req.handle, http_req);
-		NHttpThread http_thread = new NHttpThread(
-				http_req);
-		Thread t = new Thread(http_thread);
-		t.start();
+		new Thread(new NHttpThread(http_req)).start();
 		return http_req.handle;
 	}
 
