@@ -16,7 +16,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
- * Starts the app as Marmalade's loader does (J1), before each test, with no native callbacks yet.
+ * Starts the app as Marmalade's loader does, before each test, with no native callbacks yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class LaunchedApp {
